@@ -2,7 +2,9 @@ package kr.co.lorvario.packet;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.Charset;
@@ -192,5 +194,24 @@ class PacketHandlerTest {
 		assertEquals(2, body.items.length);
 		assertEquals("COUPON1", body.items[1]._35_coupon_id.trim());
 		assertEquals("20261231", body.items[1]._38_edate);
+	}
+
+	static final String KEY = "0123456789abcdef";
+
+	@ParameterizedTest
+	@CsvSource({ "0021, 865, 917, 1856", "0031, 1564, 1616, 3232" })
+	void encryptsAndDecryptsBody(String version, int fixedLength, int bodyLength, int encryptedLength) {
+		byte[] received = stream("1100", "100 ", version, body1100(fixedLength, "02", 2));
+		Packet packet = PacketHandler.makePacket(received, new Header(), ENCODING);
+
+		byte[] encrypted = PacketHandler.encodeSeed(packet, ENCODING, KEY);
+
+		assertEquals(Integer.toString(encryptedLength), packet.header.getBody_length_encryption());
+		assertEquals(64 + encryptedLength, encrypted.length);
+		String text = new String(encrypted, 64, encryptedLength, Charset.forName(ENCODING));
+		assertTrue(text.matches("[0-9a-f]+"));
+		assertFalse(text.contains("CUST0001"));
+		byte[] decrypted = PacketHandler.decodeSeed(encrypted, ENCODING, bodyLength, KEY);
+		assertArrayEquals(java.util.Arrays.copyOfRange(received, 64, 64 + bodyLength), decrypted);
 	}
 }
