@@ -155,7 +155,7 @@ public class Body1100ExtendMMS extends Body {
 	public void writeItem(byte[] data, String reserved, int baseKey, FieldAlign align, String charset) {
 		byte[] result = null;
 		try {
-			result = reserved.getBytes(charset);
+			if (reserved != null) result = reserved.getBytes(charset);
 		} catch (UnsupportedEncodingException uee) {
 			uee.printStackTrace();
 		} 
@@ -171,10 +171,11 @@ public class Body1100ExtendMMS extends Body {
 				for (int i = 0; i < baseKey; i++) { source[i] = 0x30; }
 				System.arraycopy(result, 0, source, baseKey - result.length, result.length);
 			}
-			// The padded bytes go at readed, then readed advances by the full width.
-			System.arraycopy(source, 0, data, readed, baseKey);
-			readed += baseKey;
 		} catch (Exception e) {}
+		// The padded bytes go at readed, then readed advances by the full width, even when a null
+		// or over-long value was not copied.
+		System.arraycopy(source, 0, data, readed, baseKey);
+		readed += baseKey;
 
 	}
 

@@ -141,7 +141,7 @@ public class Body1100Reduction extends Body {
 	public void writeItem(byte[] data, String reserved, int baseKey, FieldAlign align, String charset) {
 		byte[] result = null;
 		try {
-			result = reserved.getBytes(charset);
+			if (reserved != null) result = reserved.getBytes(charset);
 		} catch (UnsupportedEncodingException uee) {
 			uee.printStackTrace();
 		} 
@@ -157,10 +157,10 @@ public class Body1100Reduction extends Body {
 				for (int i = 0; i < baseKey; i++) { source[i] = 0x30; }
 				System.arraycopy(result, 0, source, baseKey - result.length, result.length);
 			}
-			// readed advances only when the copy into data succeeds.
-			System.arraycopy(source, 0, data, readed, baseKey);
-			readed += baseKey;
 		} catch (Exception e) {}
+		// A null or over-long value still takes baseKey bytes of padding, so readed always moves.
+		System.arraycopy(source, 0, data, readed, baseKey);
+		readed += baseKey;
 
 	}
 

@@ -233,7 +233,7 @@ public class Body1111 extends Body{
 		
 		byte[] value_byte = null;
 		try{
-			value_byte = value.getBytes(charset);
+			if(value != null) value_byte = value.getBytes(charset);
 		}catch(UnsupportedEncodingException ex){
 			ex.printStackTrace();
 		}
@@ -247,9 +247,8 @@ public class Body1111 extends Body{
 			if(align == "LB"){		//Left aligned, Blank padded
 				for (int i=0 ; i < len ; i++)
 					data[i] = ' ';
-				// A value whose encoded bytes exceed len throws here. The catch below then
-				// swallows it, so nothing is written and readed does not advance; every later item
-				// shifts left.
+				// A null value or one whose encoded bytes exceed len throws here. The catch below
+				// swallows it, and the field keeps its padding.
 				System.arraycopy(value_byte, 0, data, 0, value_byte.length);
 			}
 			else if(align == "RB"){	//Right aligned, Blank padded
@@ -263,13 +262,12 @@ public class Body1111 extends Body{
 				System.arraycopy(value_byte, 0, data, len-value_byte.length, value_byte.length);
 			}
 
-			// bytes must already be large enough for readed + len. No growth happens here.
-			System.arraycopy(data, 0, bytes, readed, len);
-			//2. by-teyps 길이만큼 offset memory 주소 이동
-			readed += len;
-			
 		}catch(Exception ex){
 		}
+		// bytes must already be large enough for readed + len. No growth happens here.
+		System.arraycopy(data, 0, bytes, readed, len);
+		//2. by-teyps 길이만큼 offset memory 주소 이동
+		readed += len;
 	}
 	
 }

@@ -260,7 +260,7 @@ public class Body1111ExtendMMS extends Body
         byte[] value_byte = null;
         try
         {
-            value_byte = value.getBytes(charset);
+            if (value != null) value_byte = value.getBytes(charset);
         }
         catch (UnsupportedEncodingException ex)
         {
@@ -277,8 +277,8 @@ public class Body1111ExtendMMS extends Body
             { // Left aligned, Blank padded
                 for (int i = 0; i < len; i++)
                     data[i] = ' ';
-                // An over-long value throws here. The empty catch then skips the write and the
-                // offset advance, which misaligns the items that follow.
+                // A null or over-long value throws here. The empty catch leaves the padding, which
+                // is still written below.
                 System.arraycopy(value_byte, 0, data, 0, value_byte.length);
             }
             else if (align == "RB")
@@ -293,15 +293,13 @@ public class Body1111ExtendMMS extends Body
                     data[i] = '0';
                 System.arraycopy(value_byte, 0, data, len - value_byte.length, value_byte.length);
             }
-
-            // The destination must already have room for readed + len bytes.
-            System.arraycopy(data, 0, bytes, readed, len);
-            // 2. by-teyps 길이만큼 offset memory 주소 이동
-            readed += len;
-
         }
         catch (Exception ex)
         {
         }
+        // The destination must already have room for readed + len bytes.
+        System.arraycopy(data, 0, bytes, readed, len);
+        // 2. by-teyps 길이만큼 offset memory 주소 이동
+        readed += len;
     }
 }

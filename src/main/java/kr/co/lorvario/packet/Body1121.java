@@ -214,7 +214,7 @@ public class Body1121 extends Body {
 
 		byte val[] = null;
 		try {
-			val = value.getBytes(msg_charset);
+			if(value != null) val = value.getBytes(msg_charset);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -231,12 +231,12 @@ public class Body1121 extends Body {
 				for(int i=0;i<length;i++) buff[i] = '0';//0으로 채움
 				System.arraycopy(val, 0, buff, (length-val.length), val.length);
 			}
-
-			System.arraycopy(buff, 0, data, readed, length);
-			readed += length;
 		} catch(Exception e){
 
 		}
+		// null이거나 length보다 긴 값은 채움값만 쓰고, 커서는 항상 length만큼 이동한다.
+		System.arraycopy(buff, 0, data, readed, length);
+		readed += length;
 	}
 
 

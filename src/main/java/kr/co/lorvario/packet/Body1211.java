@@ -168,12 +168,12 @@ public class Body1211 extends Body {
 
 	/**
 	 * Pads item to fieldlen bytes and writes it at readed. Any exception inside the second try is
-	 * swallowed, and in that case nothing is written and readed does not move.
+	 * swallowed, and in that case the field is written as padding only; readed always moves.
 	 */
 	public void writeItem(byte data[], String item, int fieldlen, FieldDefine.FieldAlign fieldalign, String encoding) {
 		byte[] item_bytes = null;
 		try {
-			item_bytes = item.getBytes(encoding);
+			if (item != null) item_bytes = item.getBytes(encoding);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -186,8 +186,8 @@ public class Body1211 extends Body {
 			if (fieldalign == FieldDefine.FieldAlign.LB) {// LB
 				for (int i = 0; i < fieldlen; i++)
 					field_bytes[i] = 0x20;
-				// If item is longer than fieldlen, this copy throws. The field is then left
-				// unwritten and the cursor stays where it was.
+				// If item is null or longer than fieldlen, this copy throws. The field then keeps
+				// its padding.
 				System.arraycopy(item_bytes, 0, field_bytes, 0, item_bytes.length);
 
 			} else if (fieldalign == FieldDefine.FieldAlign.RB) {// RB
@@ -201,12 +201,10 @@ public class Body1211 extends Body {
 					field_bytes[i] = 0x30;
 				System.arraycopy(item_bytes, 0, field_bytes, field_bytes.length - item_bytes.length, item_bytes.length);
 			}
-			// Only this step and the next touch data or readed, so a failure earlier leaves both
-			// unchanged.
-			System.arraycopy(field_bytes, 0, data, readed, fieldlen);
-			readed += fieldlen;
 		} catch (Exception ex) {
 		}
+		System.arraycopy(field_bytes, 0, data, readed, fieldlen);
+		readed += fieldlen;
 	}
 
 }

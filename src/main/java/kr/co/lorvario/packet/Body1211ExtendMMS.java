@@ -194,7 +194,7 @@ public class Body1211ExtendMMS extends Body{
 		{
 			// Length is measured in encoded bytes, not characters, so multibyte text uses more of
 			// the field.
-			buff_temp_item = item.getBytes(encoding);
+			if (item != null) buff_temp_item = item.getBytes(encoding);
 		} catch (UnsupportedEncodingException e)
 		{
 			e.printStackTrace();
@@ -232,13 +232,12 @@ public class Body1211ExtendMMS extends Body{
 				int from = size - buff_temp_item.length;
 				System.arraycopy(buff_temp_item, 0, buff_temp_set, from, buff_temp_item.length);
 			}			
-			// If the encoded value is longer than size, or buff is too short, the exception is
-			// swallowed. Nothing is written and readed does not advance.
-			System.arraycopy(buff_temp_set, 0, buff, readed, size);
-			readed += size;			
 		}
 		catch(Exception e)
 		{
 		}
+		// A null value or one longer than size leaves the padding, which is still written.
+		System.arraycopy(buff_temp_set, 0, buff, readed, size);
+		readed += size;			
 	}
 }

@@ -191,7 +191,7 @@ public class Body1212ExtendMMS extends Body
 		byte buff_temp_item[] = null;
 		try
 		{
-			buff_temp_item = item.getBytes(encoding);
+			if (item != null) buff_temp_item = item.getBytes(encoding);
 		} catch (UnsupportedEncodingException e)
 		{
 			e.printStackTrace();
@@ -230,13 +230,12 @@ public class Body1212ExtendMMS extends Body
 				int from = size - buff_temp_item.length;
 				System.arraycopy(buff_temp_item, 0, buff_temp_set, from, buff_temp_item.length);
 			}
-			
-			// If the encoded value exceeds size, the exception is swallowed. Nothing is written
-			// and readed stays put.
-			System.arraycopy(buff_temp_set, 0, buff, readed, size);
-			readed += size;
 		}catch(Exception e){
 		}
+		// If the value is null or its encoding exceeds size, only the padding is written; readed
+		// always moves by size.
+		System.arraycopy(buff_temp_set, 0, buff, readed, size);
+		readed += size;
 	}
 		
 }

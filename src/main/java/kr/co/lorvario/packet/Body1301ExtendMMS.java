@@ -133,14 +133,13 @@ public class Body1301ExtendMMS extends kr.co.lorvario.packet.Body {
 	}
 	
 	/**
-	 * value must not be null, because getBytes is called before any try block handles errors. LB
-	 * pads on the right with spaces, RB pads on the left with spaces, RZ pads on the left with
-	 * '0'.
+	 * A null or over-long value leaves the field as padding. LB pads on the right with spaces, RB
+	 * pads on the left with spaces, RZ pads on the left with '0'.
 	 */
 	public void writeItem(byte[] bytes, String value, int size, FieldDefine.FieldAlign align, String charSet){
 		byte[] tmp = null;
 		try{
-			tmp = value.getBytes(charSet);
+			if(value != null) tmp = value.getBytes(charSet);
 		}catch(UnsupportedEncodingException e){
 			e.printStackTrace();
 		}
@@ -168,12 +167,11 @@ public class Body1301ExtendMMS extends kr.co.lorvario.packet.Body {
 				
 				System.arraycopy(tmp, 0, buffer, buffer.length - tmp.length, tmp.length);
 			}
-			
-			// readed moves forward only after the copy into bytes succeeds.
-			System.arraycopy(buffer, 0, bytes, readed, size);
-			readed = readed+size;
 		}catch(Exception e){
 			
 		}
+		// readed always moves forward by size, even when the value was not copied.
+		System.arraycopy(buffer, 0, bytes, readed, size);
+		readed = readed+size;
 	}
 }

@@ -128,13 +128,13 @@ public class Body1401 extends kr.co.lorvario.packet.Body{
 	}
 	
 	/**
-	 * LB pads on the right with spaces; RB and RZ right-align with spaces or zeros. value must be
-	 * non-null.
+	 * LB pads on the right with spaces; RB and RZ right-align with spaces or zeros. A null or
+	 * over-long value leaves the field as padding.
 	 */
 	public void writeItem(byte[] bytes, String value, int size, FieldDefine.FieldAlign align, String charSet){
 		byte[] tmp = null;
 		try{
-			tmp = value.getBytes(charSet);
+			if(value != null) tmp = value.getBytes(charSet);
 		}catch(UnsupportedEncodingException e){
 			e.printStackTrace();
 		}
@@ -162,12 +162,11 @@ public class Body1401 extends kr.co.lorvario.packet.Body{
 				
 				System.arraycopy(tmp, 0, buffer, buffer.length - tmp.length, tmp.length);
 			}
-			
-			// Advances readed only when the copy into bytes completes.
-			System.arraycopy(buffer, 0, bytes, readed, size);
-			readed = readed+size;
 		}catch(Exception e){
 			
 		}
+		// Advances readed by size even when the value was not copied.
+		System.arraycopy(buffer, 0, bytes, readed, size);
+		readed = readed+size;
 	}
 }

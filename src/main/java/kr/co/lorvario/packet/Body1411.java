@@ -146,12 +146,12 @@ public class Body1411 extends kr.co.lorvario.packet.Body{
 	
 	/**
 	 * Shared padding logic: LB pads on the right with spaces, RB on the left with spaces, RZ on
-	 * the left with zeros. value must be non-null.
+	 * the left with zeros. A null or over-long value leaves the field as padding.
 	 */
 	public void writeItem(byte[] bytes, String value, int size, FieldDefine.FieldAlign align, String charSet){
 		byte[] tmp = null;
 		try{
-			tmp = value.getBytes(charSet);
+			if(value != null) tmp = value.getBytes(charSet);
 		}catch(UnsupportedEncodingException e){
 			e.printStackTrace();
 		}
@@ -178,13 +178,11 @@ public class Body1411 extends kr.co.lorvario.packet.Body{
 				
 				System.arraycopy(tmp, 0, buffer, buffer.length - tmp.length, tmp.length);
 			}
-			
-			// readed advances only after a successful copy, so the field order here must match
-			// readItems.
-			System.arraycopy(buffer, 0, bytes, readed, size);
-			readed = readed+size;
 		}catch(Exception e){
 			
 		}
+		// readed always advances by size, so the field order here must match readItems.
+		System.arraycopy(buffer, 0, bytes, readed, size);
+		readed = readed+size;
 	}
 }

@@ -105,14 +105,14 @@ public class Body2300 extends Body
 	
 	/**
 	 * Pads to length: LB spaces on the right, RB spaces on the left, RZ '0' on the left. A value
-	 * longer than length, a null value, or an unknown charset makes this write nothing and leaves
-	 * the cursor where it was.
+	 * longer than length, a null value, or an unknown charset leaves the padding; the cursor always
+	 * advances by length.
 	 */
 	public void writeItem(byte[] packet, String value, int length, FieldAlign align, String charsetName)
 	{
 		byte[] data = null;
 		try{
-			data = value.getBytes(charsetName);
+			if(value != null) data = value.getBytes(charsetName);
 		}catch(UnsupportedEncodingException e){
 			e.printStackTrace();
 		}
@@ -139,14 +139,12 @@ public class Body2300 extends Body
 
 				System.arraycopy(data, 0, buff, buff.length-data.length		, data.length);	
 			}
-
-			// Nothing here checks that packet is long enough; an overrun is swallowed by the catch
-			// below.
-			System.arraycopy(buff,0,packet,readed,length);
-			readed+=length;
 		}catch(Exception e){
 			// do nothing
 		}	
+		// Nothing here checks that packet is long enough; an overrun throws.
+		System.arraycopy(buff,0,packet,readed,length);
+		readed+=length;
 	}
 
 	//이게 보기 좋다...

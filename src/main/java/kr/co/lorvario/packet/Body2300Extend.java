@@ -104,14 +104,14 @@ public class Body2300Extend extends Body
 	
 	/**
 	 * Pads to length: LB spaces on the right, RB spaces on the left, RZ '0' on the left. A value
-	 * that is too long, null, or in an unknown charset writes nothing and does not advance the
-	 * cursor.
+	 * that is too long, null, or in an unknown charset leaves the padding; the cursor always
+	 * advances by length.
 	 */
 	public void writeItem(byte[] packet, String value, int length, FieldAlign align, String charsetName)
 	{
 		byte[] data = null;
 		try{
-			data = value.getBytes(charsetName);
+			if(value != null) data = value.getBytes(charsetName);
 		}catch(UnsupportedEncodingException e){
 			e.printStackTrace();
 		}
@@ -138,12 +138,11 @@ public class Body2300Extend extends Body
 
 				System.arraycopy(data, 0, buff, buff.length-data.length		, data.length);	
 			}
-
-			System.arraycopy(buff,0,packet,readed,length);
-			readed+=length;
 		}catch(Exception e){
 			// do nothing
 		}	
+		System.arraycopy(buff,0,packet,readed,length);
+		readed+=length;
 	}
 
 	//이게 보기 좋다...

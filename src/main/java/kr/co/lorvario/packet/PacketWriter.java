@@ -69,13 +69,13 @@ public class PacketWriter
 				}
 				System.arraycopy(encodeBuff, 0, buff, size - encodeBuff.length, encodeBuff.length);
 			}
-			
-			System.arraycopy(buff, 0, this.buffer, this.readed, size);
-			this.readed += size;
 		}
 		catch(Exception exception)
 		{
 			
 		}
+		// 값이 길이를 넘어 복사되지 않아도 채움값으로 size만큼 쓰고 다음 위치로 이동한다.
+		System.arraycopy(buff, 0, this.buffer, this.readed, size);
+		this.readed += size;
 	}
 }

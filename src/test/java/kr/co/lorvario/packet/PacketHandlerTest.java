@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -194,6 +195,20 @@ class PacketHandlerTest {
 		assertEquals(2, body.items.length);
 		assertEquals("COUPON1", body.items[1]._35_coupon_id.trim());
 		assertEquals("20261231", body.items[1]._38_edate);
+	}
+
+	@Test
+	void writesTooLongValueAsPaddingAndRefusesShortBody() throws Exception {
+		Packet reply = reply1111();
+		((Body1111) reply.body).setValue(Body1111.FieldName._12_cust_name, "X".repeat(31));	// 30자리 필드
+
+		Body1111 body = (Body1111) PacketHandler.makePacket(PacketHandler.makeStream(reply, ENCODING), new Header(), ENCODING).body;
+		assertEquals(" ".repeat(30), body.getValue(Body1111.FieldName._12_cust_name));
+		assertEquals("CUST0001", body.getValue(Body1111.FieldName._20_cust_num).trim());
+		assertEquals("COUPON1", body.items[1]._35_coupon_id.trim());
+
+		reply.header.setBody_length("300");	// 고정부 390 bytes보다 짧다.
+		assertThrows(IndexOutOfBoundsException.class, () -> PacketHandler.makeStream(reply, ENCODING));
 	}
 
 	static final String KEY = "0123456789abcdef";
