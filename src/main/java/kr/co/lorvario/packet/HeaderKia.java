@@ -36,7 +36,7 @@ public class HeaderKia {
     tx_no = header.getSeq_trace().substring(0, 16);
     // Encrypted body length plus the 64-byte Header, for example "0100" gives "164"; a null or
     // non-numeric value throws.
-    tx_length = Integer.toString(Integer.parseInt(header.getBody_length_encryption()) + 64);
+    tx_length = Integer.toString(Integer.parseInt(header.getBody_length_encryption()) + Header.HEADER_LENGTH);
     tx_dt_dtm = header.getDt_trans();
     tx_sar_type = "S";
     tmms_code = "MC00";

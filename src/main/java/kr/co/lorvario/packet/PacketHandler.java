@@ -24,10 +24,10 @@ public class PacketHandler {
 		
 		
 		//STEP 1. stream에서 header길이만큼 읽어들인다.
-		byte[] headerSource = new byte[64];
-		int resultHeader = checkHeader(stream, headerSource, 64);
+		byte[] headerSource = new byte[Header.HEADER_LENGTH];
+		int resultHeader = checkHeader(stream, headerSource, Header.HEADER_LENGTH);
 		
-		if ((resultHeader == 0) || (resultHeader != 64))
+		if ((resultHeader == 0) || (resultHeader != Header.HEADER_LENGTH))
 		{
 			packet.error = "Received Header Length is [" + resultHeader + "].";
 			return packet;
@@ -50,10 +50,10 @@ public class PacketHandler {
 				return packet;
 		}
 		
-		if (stream.length - 64 < bodyLength)
+		if (stream.length - Header.HEADER_LENGTH < bodyLength)
 		{
 			packet.error = "Received Body Length is [" + bodyLength + "] but only [" +
-			(stream.length - 64) + "] bytes were received.";
+			(stream.length - Header.HEADER_LENGTH) + "] bytes were received.";
 			return packet;
 		}
 		
@@ -190,7 +190,7 @@ public class PacketHandler {
 	{
 		// Header화 Body를 Byte단위로 생성한다.
 		// Header stream 생성
-		byte[] headerStream = new byte[64];
+		byte[] headerStream = new byte[Header.HEADER_LENGTH];
 		packet.header.writeFields(headerStream, encoding);
 	
 		// Body stream 생성
@@ -198,9 +198,9 @@ public class PacketHandler {
 		packet.body.writeFileds(bodyStream, encoding);
 		
 		// header와 body를 합쳐서 통짜로 리턴한다.
-		byte[] returnStream = new byte[64 + Number.getIntFromString(packet.header.getBody_length(), 0)];	
-		System.arraycopy(headerStream,0 ,returnStream, 0, 64);
-		System.arraycopy(bodyStream, 0, returnStream, 64, Number.getIntFromString(packet.header.getBody_length(), 0));
+		byte[] returnStream = new byte[Header.HEADER_LENGTH + Number.getIntFromString(packet.header.getBody_length(), 0)];	
+		System.arraycopy(headerStream,0 ,returnStream, 0, Header.HEADER_LENGTH);
+		System.arraycopy(bodyStream, 0, returnStream, Header.HEADER_LENGTH, Number.getIntFromString(packet.header.getBody_length(), 0));
 		
 		return returnStream;		
 	}
@@ -230,7 +230,7 @@ public class PacketHandler {
 	 */	
 	public static void checkBody(byte[] stream, byte[] target, int bodyLen)
 	{
-		System.arraycopy( stream, 64, target, 0, bodyLen );				
+		System.arraycopy( stream, Header.HEADER_LENGTH, target, 0, bodyLen );				
 	}
 	
 	/**
@@ -243,7 +243,7 @@ public class PacketHandler {
 	{
 		// Header화 Body를 Byte단위로 생성한다.
 		// Header stream 생성
-		byte[] headerStream = new byte[64];
+		byte[] headerStream = new byte[Header.HEADER_LENGTH];
 		packet.header.writeFields(headerStream, encoding);
 	
 		// Body stream 생성
@@ -251,9 +251,9 @@ public class PacketHandler {
 		packet.body.writeFileds(bodyStream, encoding);
 		
 		// header와 body를 합쳐서 통짜로 리턴한다.
-		byte[] returnStream = new byte[64 + Number.getIntFromString(packet.header.getBody_length(), 0)];	
-		System.arraycopy(headerStream,0 ,returnStream, 0, 64);
-		System.arraycopy(bodyStream, 0, returnStream, 64, Number.getIntFromString(packet.header.getBody_length(), 0));
+		byte[] returnStream = new byte[Header.HEADER_LENGTH + Number.getIntFromString(packet.header.getBody_length(), 0)];	
+		System.arraycopy(headerStream,0 ,returnStream, 0, Header.HEADER_LENGTH);
+		System.arraycopy(bodyStream, 0, returnStream, Header.HEADER_LENGTH, Number.getIntFromString(packet.header.getBody_length(), 0));
 		
 		String full_text = "";
 		try {
@@ -291,7 +291,7 @@ public class PacketHandler {
 		
 		// Binary 생성
 		byte[] SeedData = new byte[Number.getIntFromString(SEEDLENStr,0)];
-		System.arraycopy(stream ,64, SeedData, 0, Number.getIntFromString(SEEDLENStr,0));
+		System.arraycopy(stream ,Header.HEADER_LENGTH, SeedData, 0, Number.getIntFromString(SEEDLENStr,0));
 		
 		String seed128 = null;
 		try {
@@ -328,7 +328,7 @@ public class PacketHandler {
 	public static byte[] encodeSeed(Packet packet, String encoding,String key)
 	{
 		// 64는 16의 배수이므로 body_length를 16의 배수로 맞추기 위해 더할 길이이다. (16의 배수이면 0)
-		int blankLen = (16 - ( (Number.getIntFromString(packet.header.getBody_length(), 0) + 64) % 16)) % 16;
+		int blankLen = (16 - ( (Number.getIntFromString(packet.header.getBody_length(), 0) + Header.HEADER_LENGTH) % 16)) % 16;
 		
 		int body = Number.getIntFromString(packet.header.getBody_length(), 0);
 		
@@ -347,7 +347,7 @@ public class PacketHandler {
 		packet.header.setBody_length_encryption(Integer.toString(bodyEncryptLen));		
 		
 		// header 바이트 array 획득 
-		byte[] headerStream = new byte[64];
+		byte[] headerStream = new byte[Header.HEADER_LENGTH];
 		packet.header.writeFields(headerStream, encoding);
 		
 		// body 바이트 array로 획득
@@ -383,9 +383,9 @@ public class PacketHandler {
 		}
 		
 		// header와 body를 합쳐서 통짜로 리턴한다.
-		byte[] returnStream = new byte[64 + bodyLenBytes];	
-		System.arraycopy(headerStream,0 ,returnStream, 0, 64);
-		System.arraycopy(SeedData,0 ,returnStream, 64, bodyLenBytes);
+		byte[] returnStream = new byte[Header.HEADER_LENGTH + bodyLenBytes];	
+		System.arraycopy(headerStream,0 ,returnStream, 0, Header.HEADER_LENGTH);
+		System.arraycopy(SeedData,0 ,returnStream, Header.HEADER_LENGTH, bodyLenBytes);
 		
 		return returnStream;
 	}
