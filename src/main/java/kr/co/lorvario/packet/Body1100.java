@@ -124,16 +124,16 @@ public class Body1100 extends Body {
 	}
 
 	/**
-	 * Copies baseKey bytes at readed and advances it. If the charset is unsupported, it returns
+	 * Copies size bytes at readed and advances it. If the charset is unsupported, it returns
 	 * null and readed stays put.
 	 */
-	public String readItem(byte[] data, int baseKey, String charset) {
+	public String readItem(byte[] data, int size, String charset) {
 		String result = null;
-		byte[] tmp = new byte[baseKey];
+		byte[] tmp = new byte[size];
 		try {
-			System.arraycopy(data, readed, tmp, 0, baseKey);
+			System.arraycopy(data, readed, tmp, 0, size);
 			result = new String(tmp, charset);
-			readed += baseKey;
+			readed += size;
 		} catch (UnsupportedEncodingException uee) {
 			uee.printStackTrace();
 		} 
@@ -141,32 +141,32 @@ public class Body1100 extends Body {
 	}
 
 	/**
-	 * Pads to baseKey: LB fills spaces and puts the text left, RB fills spaces and puts it right,
+	 * Pads to size: LB fills spaces and puts the text left, RB fills spaces and puts it right,
 	 * RZ fills '0' and puts it right. For example, "7" in RZ width 2 becomes "07".
 	 */
-	public void writeItem(byte[] data, String reserved, int baseKey, FieldAlign align, String charset) {
+	public void writeItem(byte[] data, String value, int size, FieldAlign align, String charset) {
 		byte[] result = null;
 		try {
-			if (reserved != null) result = reserved.getBytes(charset);
+			if (value != null) result = value.getBytes(charset);
 		} catch (UnsupportedEncodingException uee) {
 			uee.printStackTrace();
 		} 
-		byte[] source = new byte[baseKey];
+		byte[] source = new byte[size];
 		try {
 			if (align == LB) {
-				for (int i = 0; i < baseKey; i++) { source[i] = 0x20; }
+				for (int i = 0; i < size; i++) { source[i] = 0x20; }
 				System.arraycopy(result, 0, source, 0, result.length);
 			} else if (align == RB) {
-				for (int i = 0; i < baseKey; i++) { source[i] = 0x20; }
-				System.arraycopy(result, 0, source, baseKey - result.length, result.length);
+				for (int i = 0; i < size; i++) { source[i] = 0x20; }
+				System.arraycopy(result, 0, source, size - result.length, result.length);
 			} else if (align == RZ) {
-				for (int i = 0; i < baseKey; i++) { source[i] = 0x30; }
-				System.arraycopy(result, 0, source, baseKey - result.length, result.length);
+				for (int i = 0; i < size; i++) { source[i] = 0x30; }
+				System.arraycopy(result, 0, source, size - result.length, result.length);
 			}
 		} catch (Exception e) {}
-		// A null or over-long value still takes baseKey bytes of padding, so readed always moves.
-		System.arraycopy(source, 0, data, readed, baseKey);
-		readed += baseKey;
+		// A null or over-long value still takes size bytes of padding, so readed always moves.
+		System.arraycopy(source, 0, data, readed, size);
+		readed += size;
 
 	}
 

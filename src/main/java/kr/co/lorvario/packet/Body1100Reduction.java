@@ -121,13 +121,13 @@ public class Body1100Reduction extends Body {
 	/**
 	 * Returns null and leaves readed unchanged if the charset is unsupported.
 	 */
-	public String readItem(byte[] data, int baseKey, String charset) {
+	public String readItem(byte[] data, int size, String charset) {
 		String result = null;
-		byte[] tmp = new byte[baseKey];
+		byte[] tmp = new byte[size];
 		try {
-			System.arraycopy(data, readed, tmp, 0, baseKey);
+			System.arraycopy(data, readed, tmp, 0, size);
 			result = new String(tmp, charset);
-			readed += baseKey;
+			readed += size;
 		} catch (UnsupportedEncodingException uee) {
 			uee.printStackTrace();
 		} 
@@ -135,32 +135,32 @@ public class Body1100Reduction extends Body {
 	}
 
 	/**
-	 * Pads to baseKey: spaces for LB and RB, '0' for RZ. LB puts the text left, RB and RZ put it
+	 * Pads to size: spaces for LB and RB, '0' for RZ. LB puts the text left, RB and RZ put it
 	 * right.
 	 */
-	public void writeItem(byte[] data, String reserved, int baseKey, FieldAlign align, String charset) {
+	public void writeItem(byte[] data, String value, int size, FieldAlign align, String charset) {
 		byte[] result = null;
 		try {
-			if (reserved != null) result = reserved.getBytes(charset);
+			if (value != null) result = value.getBytes(charset);
 		} catch (UnsupportedEncodingException uee) {
 			uee.printStackTrace();
 		} 
-		byte[] source = new byte[baseKey];
+		byte[] source = new byte[size];
 		try {
 			if (align == LB) {
-				for (int i = 0; i < baseKey; i++) { source[i] = 0x20; }
+				for (int i = 0; i < size; i++) { source[i] = 0x20; }
 				System.arraycopy(result, 0, source, 0, result.length);
 			} else if (align == RB) {
-				for (int i = 0; i < baseKey; i++) { source[i] = 0x20; }
-				System.arraycopy(result, 0, source, baseKey - result.length, result.length);
+				for (int i = 0; i < size; i++) { source[i] = 0x20; }
+				System.arraycopy(result, 0, source, size - result.length, result.length);
 			} else if (align == RZ) {
-				for (int i = 0; i < baseKey; i++) { source[i] = 0x30; }
-				System.arraycopy(result, 0, source, baseKey - result.length, result.length);
+				for (int i = 0; i < size; i++) { source[i] = 0x30; }
+				System.arraycopy(result, 0, source, size - result.length, result.length);
 			}
 		} catch (Exception e) {}
-		// A null or over-long value still takes baseKey bytes of padding, so readed always moves.
-		System.arraycopy(source, 0, data, readed, baseKey);
-		readed += baseKey;
+		// A null or over-long value still takes size bytes of padding, so readed always moves.
+		System.arraycopy(source, 0, data, readed, size);
+		readed += size;
 
 	}
 

@@ -100,20 +100,20 @@ public class Body1211 extends Body {
 	public void readFileds(byte data[], String encoding) {
 		super.readFileds(fileds, data, encoding);
 		// The count has to be parsed after the fixed fields are read, because it is one of them.
-		int getItemsCount = Number.getIntFromString(getValue(FieldName._36_deal_count), 0);
+		int item_count = Number.getIntFromString(getValue(FieldName._36_deal_count), 0);
 		// Reset to the end of the fixed part so that items are read from byte 329. Without the
 		// reset, a second call would continue from where the previous one ended.
 		readed = 329;
-		readItems(data, encoding, getItemsCount);
+		readItems(data, encoding, item_count);
 	}
 
 	public void writeFileds(byte data[], String encoding) {
 		super.writeFileds(fileds, data, encoding);
-		int getItemsCount = Number.getIntFromString(getValue(FieldName._36_deal_count), 0);
+		int item_count = Number.getIntFromString(getValue(FieldName._36_deal_count), 0);
 		// Item writing shares the readed cursor, starting at byte 329. Each writeItem call
 		// advances it by the field width.
 		readed = 329;
-		for (int i = 0; i < getItemsCount; i++) {
+		for (int i = 0; i < item_count; i++) {
 			// The order and widths here must mirror readItems exactly, or the two sides will shift
 			// against each other.
 			writeItem(data, items[i]._37_bar, 1, FieldDefine.FieldAlign.LB, encoding);

@@ -135,31 +135,31 @@ public class Body1211ExtendMMS extends Body{
 		// that many entries.
 		int item_count = Number.getIntFromString(this.getValue(Body1211ExtendMMS.FieldName._39_deal_count), 0);
 		readed = 437;
-		for(int indexIndex=0; indexIndex<item_count; indexIndex++)
+		for(int index=0; index<item_count; index++)
 		{
 			// Per-item widths 1+2+2+14+20+9+30 = 78 bytes, and they must match readItems.
-			writeItem(buff, items[indexIndex]._40_bar, 1, FieldAlign.LB, encoding);	
-			writeItem(buff, items[indexIndex]._41_deal_num, 2, FieldAlign.RZ, encoding);
-			writeItem(buff, items[indexIndex]._42_cd_deal, 2, FieldAlign.LB, encoding);	
-			writeItem(buff, items[indexIndex]._43_deal_date, 14, FieldAlign.LB, encoding);
-			writeItem(buff, items[indexIndex]._44_deal_shop, 20, FieldAlign.LB, encoding);
-			writeItem(buff, items[indexIndex]._45_deal_point, 9, FieldAlign.RZ, encoding);	
-			writeItem(buff, items[indexIndex]._46_reserved, 30, FieldAlign.LB, encoding);
+			writeItem(buff, items[index]._40_bar, 1, FieldAlign.LB, encoding);	
+			writeItem(buff, items[index]._41_deal_num, 2, FieldAlign.RZ, encoding);
+			writeItem(buff, items[index]._42_cd_deal, 2, FieldAlign.LB, encoding);	
+			writeItem(buff, items[index]._43_deal_date, 14, FieldAlign.LB, encoding);
+			writeItem(buff, items[index]._44_deal_shop, 20, FieldAlign.LB, encoding);
+			writeItem(buff, items[index]._45_deal_point, 9, FieldAlign.RZ, encoding);	
+			writeItem(buff, items[index]._46_reserved, 30, FieldAlign.LB, encoding);
 		}
 	}
 	public void readItems(byte buff[], String encoding, int count)
 	{	
 		items = new Body1211itemsExtendMMS[count];
-		for(int indexIndex=0; indexIndex<=count-1; indexIndex++)
+		for(int index=0; index<=count-1; index++)
 		{
-			items[indexIndex] = new Body1211itemsExtendMMS();
-			items[indexIndex]._40_bar = readItem(buff, 1, encoding);	
-			items[indexIndex]._41_deal_num = readItem(buff, 2, encoding);
-			items[indexIndex]._42_cd_deal = readItem(buff, 2, encoding);	
-			items[indexIndex]._43_deal_date = readItem(buff, 14, encoding);
-			items[indexIndex]._44_deal_shop = readItem(buff, 20, encoding);
-			items[indexIndex]._45_deal_point = readItem(buff, 9, encoding);
-			items[indexIndex]._46_reserved = readItem(buff, 30, encoding);
+			items[index] = new Body1211itemsExtendMMS();
+			items[index]._40_bar = readItem(buff, 1, encoding);	
+			items[index]._41_deal_num = readItem(buff, 2, encoding);
+			items[index]._42_cd_deal = readItem(buff, 2, encoding);	
+			items[index]._43_deal_date = readItem(buff, 14, encoding);
+			items[index]._44_deal_shop = readItem(buff, 20, encoding);
+			items[index]._45_deal_point = readItem(buff, 9, encoding);
+			items[index]._46_reserved = readItem(buff, 30, encoding);
 		}
 	}
 	

@@ -10,7 +10,7 @@ public class PacketWriter
 {
 	private byte[] buffer = null;
 	private String encoding = null;
-	private int readed = 0;
+	private int written = 0;
 	
 	/**
 	 * 초기 데이터의 버퍼와 인코딩을 지정한다.
@@ -75,7 +75,7 @@ public class PacketWriter
 			
 		}
 		// 값이 길이를 넘어 복사되지 않아도 채움값으로 size만큼 쓰고 다음 위치로 이동한다.
-		System.arraycopy(buff, 0, this.buffer, this.readed, size);
-		this.readed += size;
+		System.arraycopy(buff, 0, this.buffer, this.written, size);
+		this.written += size;
 	}
 }
