@@ -208,7 +208,7 @@ public class Body1211ExtendMMS extends Body{
 				//공백 값을 넣는다.
 				for(int index=0; index<size; index++)
 				{
-					buff_temp_set[index] = (byte) ' ';
+					buff_temp_set[index] = ' ';
 				}
 				//실제 값을 buff의 0부터 넣는다. 
 				System.arraycopy(buff_temp_item, 0, buff_temp_set, 0, buff_temp_item.length);
@@ -217,7 +217,7 @@ public class Body1211ExtendMMS extends Body{
 			{
 				for(int index=0; index<size; index++)
 				{
-					buff_temp_set[index] = (byte) ' ';
+					buff_temp_set[index] = ' ';
 				}
 				int from = size - buff_temp_item.length;
 				//실제 값을 buff의 뒤로부터 넣는다.
@@ -227,7 +227,7 @@ public class Body1211ExtendMMS extends Body{
 			{
 				for(int index=0; index<size; index++)
 				{
-					buff_temp_set[index] = (byte) '0';
+					buff_temp_set[index] = '0';
 				}
 				int from = size - buff_temp_item.length;
 				System.arraycopy(buff_temp_item, 0, buff_temp_set, from, buff_temp_item.length);

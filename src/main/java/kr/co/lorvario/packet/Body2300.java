@@ -121,21 +121,21 @@ public class Body2300 extends Body
 			if(align == FieldAlign.LB)
 			{
 				for(int i=0;i<buff.length;i++)
-					buff[i] = (byte)0x20;
+					buff[i] = 0x20;
 
 				System.arraycopy(data, 0, buff, 0		, data.length);
 			}
 			else if(align == FieldAlign.RB)
 			{
 				for(int i=0;i<buff.length;i++)
-					buff[i] = (byte)0x20;
+					buff[i] = 0x20;
 
 				System.arraycopy(data, 0, buff, buff.length-data.length		, data.length);
 			}
 			else if(align == FieldAlign.RZ)
 			{
 				for(int i=0;i<buff.length;i++)
-					buff[i] = (byte)0x30;
+					buff[i] = 0x30;
 
 				System.arraycopy(data, 0, buff, buff.length-data.length		, data.length);	
 			}
