@@ -327,7 +327,7 @@ public class PacketHandler {
 	 */		
 	public static byte[] encodeSeed(Packet packet, String encoding,String key)
 	{
-		// 64는 16의 배수이므로 body_length를 16의 배수로 맞추기 위해 더할 길이이다. (16의 배수이면 0)
+		// header 길이(64)는 16의 배수이므로 body_length를 16의 배수로 맞추기 위해 더할 길이이다. (16의 배수이면 0)
 		int blankLen = (16 - ( (Number.getIntFromString(packet.header.getBody_length(), 0) + Header.HEADER_LENGTH) % 16)) % 16;
 		
 		int body = Number.getIntFromString(packet.header.getBody_length(), 0);
